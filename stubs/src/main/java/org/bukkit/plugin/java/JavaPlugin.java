@@ -1,0 +1,53 @@
+// Stand-in for the Bukkit server API, not the real server: the base of a plug-in's main class.
+package org.bukkit.plugin.java;
+
+import java.io.File;
+import java.util.Map;
+
+import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.configuration.file.FileConfiguration;
+
+public class JavaPlugin {
+	private Server server;
+	private String name;
+	private File dataFolder;
+	private Map<String, Command> commands;
+	private FileConfiguration config;
+
+	// Called by PluginManager.loadPlugin, with the commands that plugin.yml declares.
+	public void init(Server server, String name, File dataFolder, Map<String, Command> commands) {
+		this.server = server;
+		this.name = name;
+		this.dataFolder = dataFolder;
+		this.commands = commands;
+	}
+
+	public void onEnable() {
+	}
+
+	public void onDisable() {
+	}
+
+	public Server getServer() {
+		return server;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public FileConfiguration getConfig() {
+		if(config==null)
+			config = new FileConfiguration(new File(dataFolder, "config.yml"));
+		return config;
+	}
+
+	public void saveConfig() {
+		getConfig().save();
+	}
+
+	public Command getCommand(String name) {
+		return commands.get(name);
+	}
+}
