@@ -1,4 +1,4 @@
-// The host's part, played on the stand-in for the Bukkit server (not the real server): loads the plug-in jar in args[0] and plays one short scene.
+// The host's part on the Bukkit stand-in (not the real server): loads the plug-in jar args[0], plays a short scene.
 package example;
 
 import java.io.File;

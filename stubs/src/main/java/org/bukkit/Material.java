@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real server: the materials that the plug-in names.
+// Stand-in for Bukkit's Material, not the real server.
 package org.bukkit;
 
 public enum Material {

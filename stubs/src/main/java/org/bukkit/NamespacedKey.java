@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real server: a key in a plug-in's namespace.
+// Stand-in for Bukkit's NamespacedKey, not the real server.
 package org.bukkit;
 
 import java.util.Locale;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real server: plug-ins, commands and crafting recipes.
+// Stand-in for Bukkit's Server, not the real server.
 package org.bukkit;
 
 import java.io.File;
@@ -17,7 +17,6 @@ public class Server {
 	private final CommandSender console = new CommandSender("CONSOLE");
 	private final List<ShapedRecipe> recipes = new ArrayList<>();
 
-	// Each plug-in's data folder is made in pluginsFolder, named after the plug-in.
 	public Server(File pluginsFolder) {
 		pluginManager = new PluginManager(this, pluginsFolder);
 	}

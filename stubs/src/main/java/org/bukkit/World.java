@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real server: a world with a block at every position.
+// Stand-in for Bukkit's World, not the real server.
 package org.bukkit;
 
 import java.util.Arrays;

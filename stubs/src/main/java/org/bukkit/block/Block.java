@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real server: one block of a World, the same object for one position.
+// Stand-in for Bukkit's Block, not the real server.
 package org.bukkit.block;
 
 import org.bukkit.Material;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real server: a command that a plug-in declared in plugin.yml.
+// Stand-in for Bukkit's Command, not the real server.
 package org.bukkit.command;
 
 public class Command {

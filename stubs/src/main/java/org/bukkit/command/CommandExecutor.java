@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real server: what runs a command.
+// Stand-in for Bukkit's CommandExecutor, not the real server.
 package org.bukkit.command;
 
 public interface CommandExecutor {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real server: a sender that prints and keeps what it is sent.
+// Stand-in for Bukkit's CommandSender, not the real server.
 package org.bukkit.command;
 
 import java.util.ArrayList;

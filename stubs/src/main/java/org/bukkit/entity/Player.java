@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real server: a player with an inventory who can mine blocks.
+// Stand-in for Bukkit's Player, not the real server.
 package org.bukkit.entity;
 
 import org.bukkit.Server;

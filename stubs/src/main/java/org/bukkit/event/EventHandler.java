@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real server: marks a listener's method that takes an event.
+// Stand-in for Bukkit's EventHandler, not the real server.
 package org.bukkit.event;
 
 import java.lang.annotation.ElementType;

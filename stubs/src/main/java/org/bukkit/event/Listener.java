@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real server: a class whose @EventHandler methods take events.
+// Stand-in for Bukkit's Listener, not the real server.
 package org.bukkit.event;
 
 public interface Listener {

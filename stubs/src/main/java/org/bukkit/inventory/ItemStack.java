@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real server: an item, its meta and the damage it has taken.
+// Stand-in for Bukkit's ItemStack, not the real server.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;

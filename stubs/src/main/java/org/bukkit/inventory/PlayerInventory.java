@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real server: 36 slots, the held one first.
+// Stand-in for Bukkit's PlayerInventory, not the real server.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real server: loads plug-ins and hands events to their listeners.
+// Stand-in for Bukkit's PluginManager, not the real server.
 package org.bukkit.plugin;
 
 import java.io.File;
@@ -28,7 +28,7 @@ public class PluginManager {
 		this.pluginsFolder = pluginsFolder;
 	}
 
-	// file: the plug-in's jar or classes folder, holding plugin.yml and its main class.
+	// file: the plug-in's jar or classes folder.
 	@SuppressWarnings("unchecked")
 	public JavaPlugin loadPlugin(File file) throws Exception {
 		ClassLoader loader = new URLClassLoader(new URL[] {file.toURI().toURL()}, getClass().getClassLoader());

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real server: a plug-in's config.yml, through snakeyaml.
+// Stand-in for Bukkit's FileConfiguration, not the real server.
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -49,7 +49,6 @@ public class FileConfiguration {
 		return value==null ? null : value.toString();
 	}
 
-	// The options are kept on the configuration itself.
 	public FileConfiguration options() {
 		return this;
 	}

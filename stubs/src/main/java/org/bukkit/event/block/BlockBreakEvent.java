@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real server: a player breaking a block.
+// Stand-in for Bukkit's BlockBreakEvent, not the real server.
 package org.bukkit.event.block;
 
 import org.bukkit.block.Block;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real server: an item's display name and lore.
+// Stand-in for Bukkit's ItemMeta, not the real server.
 package org.bukkit.inventory.meta;
 
 import java.util.ArrayList;

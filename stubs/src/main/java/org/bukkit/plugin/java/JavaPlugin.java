@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real server: the base of a plug-in's main class.
+// Stand-in for Bukkit's JavaPlugin, not the real server.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -15,7 +15,7 @@ public class JavaPlugin {
 	private Map<String, Command> commands;
 	private FileConfiguration config;
 
-	// Called by PluginManager.loadPlugin, with the commands that plugin.yml declares.
+	// Called by PluginManager.loadPlugin.
 	public void init(Server server, String name, File dataFolder, Map<String, Command> commands) {
 		this.server = server;
 		this.name = name;
