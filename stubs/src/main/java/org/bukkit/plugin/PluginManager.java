@@ -34,14 +34,12 @@ public class PluginManager {
 		ClassLoader loader = new URLClassLoader(new URL[] {file.toURI().toURL()}, getClass().getClassLoader());
 		Map<String, Object> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
 		Map<String, Map<String, String>> declared = (Map<String, Map<String, String>>)description.get("commands");
-		Map<String, Command> own = new HashMap<>();
 		for(Map.Entry<String, Map<String, String>> command: declared.entrySet()) {
-			own.put(command.getKey(), new Command(command.getValue().get("usage")));
+			commands.put(command.getKey(), new Command(command.getValue().get("usage")));
 		}
-		commands.putAll(own);
 		JavaPlugin plugin = (JavaPlugin)loader.loadClass((String)description.get("main")).newInstance();
 		String name = (String)description.get("name");
-		plugin.init(server, name, new File(pluginsFolder, name), own);
+		plugin.init(server, name, new File(pluginsFolder, name));
 		return plugin;
 	}
 

@@ -2,7 +2,6 @@
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.util.Map;
 
 import org.bukkit.Server;
 import org.bukkit.command.Command;
@@ -12,15 +11,13 @@ public class JavaPlugin {
 	private Server server;
 	private String name;
 	private File dataFolder;
-	private Map<String, Command> commands;
 	private FileConfiguration config;
 
 	// Called by PluginManager.loadPlugin.
-	public void init(Server server, String name, File dataFolder, Map<String, Command> commands) {
+	public void init(Server server, String name, File dataFolder) {
 		this.server = server;
 		this.name = name;
 		this.dataFolder = dataFolder;
-		this.commands = commands;
 	}
 
 	public void onEnable() {
@@ -48,6 +45,6 @@ public class JavaPlugin {
 	}
 
 	public Command getCommand(String name) {
-		return commands.get(name);
+		return server.getPluginManager().getCommand(name);
 	}
 }
