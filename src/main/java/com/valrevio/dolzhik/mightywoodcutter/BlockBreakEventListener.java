@@ -31,8 +31,11 @@ public class BlockBreakEventListener implements Listener{
 			// through the tree.
 			int damage = cutDownTree(event.getBlock(), event.getBlock().getType());
 			// Wear is half the count returned, with integer division: a count of 9 adds 4
-			// durability and a count of 1 adds 0.
-			event.getPlayer().getInventory().getItemInMainHand().setDurability((short) (event.getPlayer().getInventory().getItemInMainHand().getDurability()+damage/2));
+			// durability and a count of 1 adds 0. Wear past the maximum breaks the axe.
+			if(event.getPlayer().getInventory().getItemInMainHand().getDurability()+damage/2>event.getPlayer().getInventory().getItemInMainHand().getType().getMaxDurability())
+				event.getPlayer().getInventory().setItemInMainHand(null);
+			else
+				event.getPlayer().getInventory().getItemInMainHand().setDurability((short) (event.getPlayer().getInventory().getItemInMainHand().getDurability()+damage/2));
 			// The whole tree, including the clicked block, is broken by cutDownTree, so the normal
 			// break is cancelled.
 			event.setCancelled(true);//Disabling original event

@@ -100,6 +100,10 @@ class MightyWoodcutterTest {
 		assertEquals(0, count(Material.OAK_LOG));
 		assertEquals(1, count(Material.BIRCH_LOG));
 		assertEquals(5, axe.getDurability());
+		axe.setDurability((short) 1560);
+		trunk(0, 0, 5, Material.OAK_LOG, Material.GRASS_BLOCK);
+		player.breakBlock(world.getBlockAt(0, 1, 0));
+		assertEquals(Material.AIR, player.getInventory().getItemInMainHand().getType(), "worn past the maximum, the axe breaks");
 	}
 
 	@Test
