@@ -84,7 +84,7 @@ public class BlockBreakEventListener implements Listener{
 		ArrayList<Block> baseTrunk = new ArrayList<>();
 		baseTrunk.addAll(trunk);
 		do { //main loop, which does cutting down tree
-			deletedBlocks+=deleteLogsFormTrunk(trunk, material); //deleting logs and adding it to summary damage
+			deletedBlocks+=deleteLogsFromTrunk(trunk, material); //deleting logs and adding it to summary damage
 			trunk = goUp(trunk); //new trunk level
 			// The level keeps widening by one ring while the wider area holds more logs than the
 			// current one, so thick or leaning trunks are followed.
@@ -146,7 +146,7 @@ public class BlockBreakEventListener implements Listener{
 	 * durability)
 	 **********************************************/
 	
-	private int deleteLogsFormTrunk(ArrayList<Block> trunk, Material material) {
+	private int deleteLogsFromTrunk(ArrayList<Block> trunk, Material material) {
 		// Starts at 1, so each call returns one more than the number of logs broken: 4 logs give
 		// 5.
 		int count = 1;
